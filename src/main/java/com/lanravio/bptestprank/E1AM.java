@@ -1,0 +1,139 @@
+package com.lanravio.bptestprank;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.heyzap.sdk.ads.BannerAdView;
+import com.heyzap.sdk.ads.InterstitialAd;
+
+/**
+ * Fake fingerprint scan: holding the finger animates two loops, and lifting it shows a dialog and
+ * opens ResultApp after a delay.
+ */
+public class E1AM extends Activity{
+	private ImageView imga1,imga2;
+	AnimationDrawable anima1, anima2;
+	ProgressDialog Pdialog;
+	SplashHandler splm;
+	/**
+	 * Replaced by 4000 on the first lift, so this starting value is never used as a delay.
+	 */
+	int timing = 2200;
+	Activity activity = this;	
+	
+	/**
+	 * Frames run forward and then back (a..f..a), so the looping animation moves smoothly to and
+	 * fro; 11 frames at 200 ms make about 2.2 s per cycle.
+	 */
+	private int[] my_array1 = { R.mipmap.grapha,R.mipmap.graphb, R.mipmap.graphc, 
+			R.mipmap.graphd, R.mipmap.graphe,R.mipmap.graphf,R.mipmap.graphe,R.mipmap.graphd,
+			R.mipmap.graphc,R.mipmap.graphb,R.mipmap.grapha 
+			
+	};
+	
+	private int[] my_array2 = { R.mipmap.finger1,R.mipmap.finger2, R.mipmap.finger3, 
+			R.mipmap.finger4, R.mipmap.finger5,R.mipmap.finger6,R.mipmap.finger5,R.mipmap.finger4,R.mipmap.finger3,
+			R.mipmap.finger2,R.mipmap.finger1
+	};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.ab);		
+		InterstitialAd.fetch();
+		InterstitialAd.display(activity);
+		BannerAdView mBanner = new BannerAdView(activity);
+		FrameLayout banner_tag = (FrameLayout)findViewById(R.id.banner_wrapper);
+		banner_tag.addView(mBanner);
+		mBanner.load();
+
+		// Built once here and reused on every press; start() on a drawable that is already running
+		// does nothing.
+		anima1 = new AnimationDrawable();
+		for (int i = 0; i < my_array2.length; i++) {
+			anima1.addFrame (getResources().getDrawable(
+					my_array2[i]), 200);
+		}
+		anima1.setOneShot (false);
+
+		anima2 = new AnimationDrawable ();
+		for (int i = 0; i < my_array1.length; i++) {
+			anima2.addFrame (getResources().getDrawable(
+					my_array1[i]), 200);
+		}
+		anima2.setOneShot (false);
+
+		imga2 = (ImageView) findViewById (R.id.loading);
+		imga1 = (ImageView) findViewById (R.id.fingerprint);
+
+		Pdialog = new ProgressDialog(this);
+		// The dialog cannot be dismissed by the user, so it stays up until the handler closes it.
+		Pdialog.setCancelable(false);
+		Pdialog.setCanceledOnTouchOutside(false);
+		Pdialog.setMessage("Checking your info");		
+
+		imga1.setOnTouchListener(new View.OnTouchListener() {
+
+			@Override
+			public boolean onTouch(View arg0, MotionEvent event) {
+				// Only lift and press are handled; move and cancel events fall through and still
+				// return true.
+				if(event.getAction()==MotionEvent.ACTION_UP){ // finger lifted
+
+					anima1.stop();
+					anima2.stop(); 
+					// Lifting waits 4000 ms before the result screen opens.
+					timing = 4000;
+					Pdialog.show();
+					// A new handler is made on every lift, so lifting several times queues several
+					// messages and can start the result screen more than once.
+					splm = new SplashHandler();
+					Message mobile = new Message();
+					mobile.what = 0;
+					splm.sendMessageDelayed(mobile, timing);
+				}
+				else if(event.getAction()==MotionEvent.ACTION_DOWN){ // finger pressed
+					imga1.setImageDrawable(anima1);
+					anima1.start();
+
+					imga2.setImageDrawable (anima2);
+					anima2.start();
+				}
+
+				// Returning true consumes the gesture, so this view keeps getting the later move
+				// and lift events after the press.
+				return true;
+
+			}
+		});
+		
+	}
+
+	/**
+	 * Handler created on the main thread, so handleMessage runs there and can touch the dialog and
+	 * start activities.
+	 */
+	private class SplashHandler extends Handler {
+
+		public void handleMessage(Message msg) {
+			int msgId = msg.what;
+			super.handleMessage(msg);
+			Pdialog.dismiss();
+
+			Intent i = new Intent(E1AM.this, ResultApp.class);
+			startActivity(i);
+			// Finishing removes the scan screen, so back from the result does not come here.
+			finish();
+		}
+	}
+
+}

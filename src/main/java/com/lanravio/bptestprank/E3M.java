@@ -1,0 +1,138 @@
+package com.lanravio.bptestprank;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.heyzap.sdk.ads.BannerAdView;
+import com.heyzap.sdk.ads.InterstitialAd;
+
+/**
+ * Same scan flow as E1AM, with its own layout and message, ending at R3result.
+ */
+public class E3M extends Activity{
+	private ImageView imga1,imga2;
+	AnimationDrawable anima1, anima2;
+	ProgressDialog Pdialog;
+	SplashHandler splm;
+	/**
+	 * Overwritten with 4000 when the finger is lifted.
+	 */
+	int timing = 2200;
+	Activity activity = this;	
+	/**
+	 * Mirrored sequence of 11 frames at 200 ms each, about 2.2 s per loop.
+	 */
+	private int[] my_array1 = { R.mipmap.grapha,R.mipmap.graphb, R.mipmap.graphc, 
+			R.mipmap.graphd, R.mipmap.graphe,R.mipmap.graphf,R.mipmap.graphe,R.mipmap.graphd,
+			R.mipmap.graphc,R.mipmap.graphb,R.mipmap.grapha 
+			
+	};
+	
+	private int[] my_array2 = { R.mipmap.finger1,R.mipmap.finger2, R.mipmap.finger3, 
+			R.mipmap.finger4, R.mipmap.finger5,R.mipmap.finger6,R.mipmap.finger5,R.mipmap.finger4,R.mipmap.finger3,
+			R.mipmap.finger2,R.mipmap.finger1
+	};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.ab3);
+		InterstitialAd.fetch();
+		InterstitialAd.display(activity);
+		BannerAdView mBanner = new BannerAdView(activity);
+		FrameLayout banner_tag = (FrameLayout)findViewById(R.id.banner_wrapper);
+		banner_tag.addView(mBanner);
+		mBanner.load();
+		
+		
+		// Animations are set up once and only started or stopped by the touch listener.
+		anima1 = new AnimationDrawable();
+		for (int i = 0; i < my_array2.length; i++) {
+			anima1.addFrame (getResources().getDrawable(
+					my_array2[i]), 200);
+		}
+		anima1.setOneShot (false);
+
+		anima2 = new AnimationDrawable ();
+		for (int i = 0; i < my_array1.length; i++) {
+			anima2.addFrame (getResources().getDrawable(
+					my_array1[i]), 200);
+		}
+		anima2.setOneShot (false);
+
+		imga2 = (ImageView) findViewById (R.id.loading);
+		imga1 = (ImageView) findViewById (R.id.fingerprint);
+
+		Pdialog = new ProgressDialog(this);
+		// Not cancelable, so only the delayed message closes it.
+		Pdialog.setCancelable(false);
+		Pdialog.setCanceledOnTouchOutside(false);
+		Pdialog.setMessage("We are scanning your info");		
+
+		imga1.setOnTouchListener(new View.OnTouchListener() {
+			
+			
+			@Override
+			public boolean onTouch(View arg0, MotionEvent event) {				
+				// Any event other than lift or press is consumed with no effect.
+				if(event.getAction()==MotionEvent.ACTION_UP){ // finger lifted
+					
+
+
+					anima1.stop();
+					anima2.stop(); 
+					// Delay before the result opens is 4000 ms.
+					timing = 4000;
+					Pdialog.show();
+					// Each lift makes its own handler and message, so repeated lifts can open
+					// R3result more than once.
+					splm = new SplashHandler();
+					Message mobile = new Message();
+					mobile.what = 0;
+					splm.sendMessageDelayed(mobile, timing);
+				}
+				else if(event.getAction()==MotionEvent.ACTION_DOWN){ // finger pressed
+
+					imga1.setImageDrawable(anima1);
+					anima1.start();
+
+					imga2.setImageDrawable (anima2);
+					anima2.start();
+				}
+
+				// Consuming the press is what lets this listener receive the matching lift.
+				return true;
+
+			}
+		});
+		
+	}
+
+	/**
+	 * Runs on the main thread, where it was created.
+	 */
+	private class SplashHandler extends Handler {
+
+
+		public void handleMessage(Message msg) {
+			int msgId = msg.what;
+			super.handleMessage(msg);
+			Pdialog.dismiss();
+
+			Intent i = new Intent(E3M.this, R3result.class);
+			startActivity(i);
+			// Ends the scan screen after launching the result.
+			finish();
+		}
+	}
+
+}

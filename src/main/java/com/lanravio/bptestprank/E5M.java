@@ -1,0 +1,135 @@
+package com.lanravio.bptestprank;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.heyzap.sdk.ads.BannerAdView;
+import com.heyzap.sdk.ads.InterstitialAd;
+
+/**
+ * Same scan flow as E1AM, with the y1..y7 loop, ending at R5result.
+ */
+public class E5M extends Activity{
+	private ImageView imga1,imga2;
+	AnimationDrawable anima1, anima2;
+	ProgressDialog Pdialog;
+	SplashHandler splm;
+	int timing = 2200;
+	Activity activity = this;	
+	/**
+	 * Goes from y7 down to y1 and back: 13 frames at 200 ms, about 2.6 s per loop.
+	 */
+	private int[] my_array1 = { R.mipmap.y7,R.mipmap.y6, R.mipmap.y5, 
+			R.mipmap.y4, R.mipmap.y3,R.mipmap.y2, R.mipmap.y1,R.mipmap.y2,R.mipmap.y3,R.mipmap.y4, R.mipmap.y5,R.mipmap.y6,R.mipmap.y7
+	};
+	
+	/**
+	 * Finger loop goes finger1..6..1: 11 frames, about 2.2 s per cycle.
+	 */
+	private int[] my_array2 = { R.mipmap.finger1,R.mipmap.finger2, R.mipmap.finger3, 
+			R.mipmap.finger4, R.mipmap.finger5,R.mipmap.finger6,R.mipmap.finger5,R.mipmap.finger4,R.mipmap.finger3,
+			R.mipmap.finger2,R.mipmap.finger1
+	};
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.ab5);
+		InterstitialAd.fetch();
+		InterstitialAd.display(activity);
+		BannerAdView mBanner = new BannerAdView(activity);
+		FrameLayout banner_tag = (FrameLayout)findViewById(R.id.banner_wrapper);
+		banner_tag.addView(mBanner);
+		mBanner.load();
+		
+		anima1 = new AnimationDrawable();
+		for (int i = 0; i < my_array2.length; i++) {
+			anima1.addFrame (getResources().getDrawable(
+					my_array2[i]), 200);
+		}
+		// Repeats until stop() is called on lift.
+		anima1.setOneShot (false);
+
+		anima2 = new AnimationDrawable ();
+		for (int i = 0; i < my_array1.length; i++) {
+			anima2.addFrame (getResources().getDrawable(
+					my_array1[i]), 200);
+		}
+		anima2.setOneShot (false);
+
+		imga2 = (ImageView) findViewById (R.id.loading);
+		imga1 = (ImageView) findViewById (R.id.fingerprint);
+
+		Pdialog = new ProgressDialog(this);
+		// The dialog blocks the screen until the handler dismisses it.
+		Pdialog.setCancelable(false);
+		Pdialog.setCanceledOnTouchOutside(false);
+		Pdialog.setMessage("We are scanning your info");		
+
+		imga1.setOnTouchListener(new View.OnTouchListener() {
+
+
+			@Override
+			public boolean onTouch(View arg0, MotionEvent event) {				
+				// Only lift and press change anything; other actions are consumed.
+				if(event.getAction()==MotionEvent.ACTION_UP){ // finger lifted
+					
+
+
+					anima1.stop();
+					anima2.stop(); 
+					// Results appear 4000 ms after the finger is lifted.
+					timing = 4000;
+					Pdialog.show();
+					// A fresh handler is made on each lift, so several lifts can queue several
+					// launches.
+					splm = new SplashHandler();
+					Message mobile = new Message();
+					mobile.what = 0;
+					splm.sendMessageDelayed(mobile, timing);
+				}
+				else if(event.getAction()==MotionEvent.ACTION_DOWN){ // finger pressed
+
+					imga1.setImageDrawable(anima1);
+					anima1.start();
+
+					imga2.setImageDrawable (anima2);
+					anima2.start();
+				}
+
+				// Returns true so the view keeps getting the lift that follows a press.
+				return true;
+
+			}
+		});
+		
+	}
+
+
+	/**
+	 * Closes the dialog, then opens R5result.
+	 */
+	private class SplashHandler extends Handler {
+
+
+		public void handleMessage(Message msg) {
+			int msgId = msg.what;
+			super.handleMessage(msg);
+			Pdialog.dismiss();
+
+			Intent i = new Intent(E5M.this, R5result.class);
+			startActivity(i);
+			// Finishing keeps back navigation from returning to the scan.
+			finish();
+		}
+	}
+
+}

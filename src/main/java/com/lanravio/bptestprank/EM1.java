@@ -1,0 +1,129 @@
+package com.lanravio.bptestprank;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.heyzap.sdk.ads.BannerAdView;
+import com.heyzap.sdk.ads.InterstitialAd;
+
+/**
+ * Scan screen with a one-way loader loop; leads to ResultApp like E1AM.
+ */
+public class EM1 extends Activity{
+	private ImageView imga1,imga2;
+	AnimationDrawable anima1, anima2;
+	ProgressDialog Pdialog;
+	SplashHandler splm;
+	/**
+	 * Replaced by 4000 on lift before it is ever used.
+	 */
+	int timing = 2200;
+	Activity activity = this;	
+	
+	/**
+	 * Nine frames in one direction, so the loop jumps from loader9 back to loader1; about 1.8 s
+	 * per cycle.
+	 */
+	private int[] my_array1 = { R.mipmap.loader1,R.mipmap.loader2, R.mipmap.loader3, 
+			R.mipmap.loader4, R.mipmap.loader5,R.mipmap.loader6,R.mipmap.loader7,R.mipmap.loader8,R.mipmap.loader9
+			
+	};
+	
+	private int[] my_array2 = { R.mipmap.finger1,R.mipmap.finger2, R.mipmap.finger3, 
+			R.mipmap.finger4, R.mipmap.finger5,R.mipmap.finger6,R.mipmap.finger5,R.mipmap.finger4,R.mipmap.finger3,
+			R.mipmap.finger2,R.mipmap.finger1
+	};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.ab);		
+		InterstitialAd.fetch();
+		InterstitialAd.display(activity);
+		BannerAdView mBanner = new BannerAdView(activity);
+		FrameLayout banner_tag = (FrameLayout)findViewById(R.id.banner_wrapper);
+		banner_tag.addView(mBanner);
+		mBanner.load();
+		
+		anima1 = new AnimationDrawable();
+		for (int i = 0; i < my_array2.length; i++) {
+			anima1.addFrame (getResources().getDrawable(
+					my_array2[i]), 200);
+		}
+		anima1.setOneShot (false);
+
+		anima2 = new AnimationDrawable ();
+		for (int i = 0; i < my_array1.length; i++) {
+			anima2.addFrame (getResources().getDrawable(
+					my_array1[i]), 200);
+		}
+		anima2.setOneShot (false);
+
+		imga2 = (ImageView) findViewById (R.id.loading);
+		imga1 = (ImageView) findViewById (R.id.fingerprint);
+
+		Pdialog = new ProgressDialog(this);
+		// The user cannot close the dialog; only the handler does.
+		Pdialog.setCancelable(false);
+		Pdialog.setCanceledOnTouchOutside(false);
+		Pdialog.setMessage("We are scanning your info");		
+
+		imga1.setOnTouchListener(new View.OnTouchListener() {
+
+			@Override
+			public boolean onTouch(View arg0, MotionEvent event) {
+				// Other actions such as move or cancel are consumed and ignored.
+				if(event.getAction()==MotionEvent.ACTION_UP){ // finger lifted
+
+					anima1.stop();
+					anima2.stop(); 
+					// 4000 ms wait before the result opens.
+					timing = 4000;
+					Pdialog.show();
+					// Repeated lifts each queue their own launch of ResultApp.
+					splm = new SplashHandler();
+					Message mobile = new Message();
+					mobile.what = 0;
+					splm.sendMessageDelayed(mobile, timing);
+				}
+				else if(event.getAction()==MotionEvent.ACTION_DOWN){ // finger pressed
+					imga1.setImageDrawable(anima1);
+					anima1.start();
+
+					imga2.setImageDrawable (anima2);
+					anima2.start();
+				}
+
+				// Needed so that this listener gets the lift that ends a press.
+				return true;
+
+			}
+		});
+		
+	}
+
+	/**
+	 * Runs on the main thread; dismisses the dialog before leaving.
+	 */
+	private class SplashHandler extends Handler {
+
+		public void handleMessage(Message msg) {
+			int msgId = msg.what;
+			super.handleMessage(msg);
+			Pdialog.dismiss();
+			Intent i = new Intent(EM1.this, ResultApp.class);
+			startActivity(i);
+			finish();
+		}
+	}
+
+}
