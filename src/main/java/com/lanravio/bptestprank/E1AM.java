@@ -94,9 +94,10 @@ public class E1AM extends Activity{
 					// Lifting waits 4000 ms before the result screen opens.
 					timing = 4000;
 					Pdialog.show();
-					// A new handler is made on every lift, so lifting several times queues several
-					// messages and can start the result screen more than once.
-					splm = new SplashHandler();
+					// One handler takes every lift, so onDestroy can drop what is pending; lifting several
+					// times queues several messages, and one that fires before onDestroy starts the
+					// result screen again.
+					if (splm == null) splm = new SplashHandler();
 					Message mobile = new Message();
 					mobile.what = 0;
 					splm.sendMessageDelayed(mobile, timing);
@@ -116,6 +117,14 @@ public class E1AM extends Activity{
 			}
 		});
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A pending launch and the dialog must not outlive this screen.
+		if (splm != null) splm.removeCallbacksAndMessages(null);
+		Pdialog.dismiss();
+		super.onDestroy();
 	}
 
 	/**

@@ -93,9 +93,9 @@ public class E3M extends Activity{
 					// Delay before the result opens is 4000 ms.
 					timing = 4000;
 					Pdialog.show();
-					// Each lift makes its own handler and message, so repeated lifts can open
-					// R3result more than once.
-					splm = new SplashHandler();
+					// Each lift queues its own message on the one handler, so repeated lifts can open
+					// R3result more than once before onDestroy drops the rest.
+					if (splm == null) splm = new SplashHandler();
 					Message mobile = new Message();
 					mobile.what = 0;
 					splm.sendMessageDelayed(mobile, timing);
@@ -115,6 +115,14 @@ public class E3M extends Activity{
 			}
 		});
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A pending launch and the dialog must not outlive this screen.
+		if (splm != null) splm.removeCallbacksAndMessages(null);
+		Pdialog.dismiss();
+		super.onDestroy();
 	}
 
 	/**

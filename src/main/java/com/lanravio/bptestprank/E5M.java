@@ -89,9 +89,9 @@ public class E5M extends Activity{
 					// Results appear 4000 ms after the finger is lifted.
 					timing = 4000;
 					Pdialog.show();
-					// A fresh handler is made on each lift, so several lifts can queue several
-					// launches.
-					splm = new SplashHandler();
+					// The handler is made on the first lift and reused, so several lifts can queue
+					// several launches, until onDestroy drops them.
+					if (splm == null) splm = new SplashHandler();
 					Message mobile = new Message();
 					mobile.what = 0;
 					splm.sendMessageDelayed(mobile, timing);
@@ -113,6 +113,14 @@ public class E5M extends Activity{
 		
 	}
 
+
+	@Override
+	protected void onDestroy() {
+		// A pending launch and the dialog must not outlive this screen.
+		if (splm != null) splm.removeCallbacksAndMessages(null);
+		Pdialog.dismiss();
+		super.onDestroy();
+	}
 
 	/**
 	 * Closes the dialog, then opens R5result.

@@ -89,8 +89,8 @@ public class EM1 extends Activity{
 					// 4000 ms wait before the result opens.
 					timing = 4000;
 					Pdialog.show();
-					// Repeated lifts each queue their own launch of ResultApp.
-					splm = new SplashHandler();
+					// Repeated lifts each queue their own launch of ResultApp, until onDestroy drops them.
+					if (splm == null) splm = new SplashHandler();
 					Message mobile = new Message();
 					mobile.what = 0;
 					splm.sendMessageDelayed(mobile, timing);
@@ -109,6 +109,14 @@ public class EM1 extends Activity{
 			}
 		});
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A pending launch and the dialog must not outlive this screen.
+		if (splm != null) splm.removeCallbacksAndMessages(null);
+		Pdialog.dismiss();
+		super.onDestroy();
 	}
 
 	/**

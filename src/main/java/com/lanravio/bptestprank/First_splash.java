@@ -20,6 +20,7 @@ public class First_splash extends AppCompatActivity{
 	private ImageView loading;
 	Button retry;
 	TextView tv;
+	Handler handler = new Handler();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -49,9 +50,9 @@ public class First_splash extends AppCompatActivity{
 			retry.setVisibility(View.INVISIBLE);
 			tv.setVisibility(View.INVISIBLE);
 			
-			// Handler tied to the main looper; the runnable still fires if the user leaves during
+			// Handler tied to the main looper; onDestroy drops the runnable if the user leaves during
 			// the 3000 ms.
-			new Handler().postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 				
 				@Override
 				public void run() {
@@ -75,4 +76,9 @@ public class First_splash extends AppCompatActivity{
 	}
 	
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 }

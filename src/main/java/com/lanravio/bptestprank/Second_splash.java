@@ -22,6 +22,7 @@ public class Second_splash extends AppCompatActivity {
     private ImageView image2;
     Button retry;
     TextView tv;
+    Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,9 +51,9 @@ setContentView(R.layout.first_splash);
             image2.setVisibility(View.INVISIBLE);
             retry.setVisibility(View.INVISIBLE);
             tv.setVisibility(View.INVISIBLE);
-            // After a 1000 ms delay the next screen opens; finish() removes this splash so Back
-            // does not return to it.
-            new Handler().postDelayed(new Runnable() {
+            // After a 1000 ms delay the next screen opens, unless this splash is destroyed first;
+            // finish() removes this splash so Back does not return to it.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(Second_splash.this, SecondNative.class);
@@ -69,5 +70,12 @@ setContentView(R.layout.first_splash);
             Toast.makeText(this, "Internet Connection is required to proceed!", Toast.LENGTH_LONG).show();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving during the delay cancels the move on.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

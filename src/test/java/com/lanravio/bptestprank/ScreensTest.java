@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +124,14 @@ public class ScreensTest {
 			assertEquals(scan[2], shadowOf(dialog).getMessage());
 			assertOpensAfter(screen, 4000, (Class<?>) scan[1]);
 			assertFalse(dialog.isShowing());
+			// Destroyed during the wait, the screen closes its dialog and opens nothing.
+			ActivityController<? extends Activity> gone = Robolectric.buildActivity(((Class<?>) scan[0]).asSubclass(Activity.class)).setup();
+			gone.get().findViewById(R.id.fingerprint).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+			dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+			gone.destroy();
+			idle(4000);
+			assertFalse(dialog.isShowing());
+			assertNull(shadowOf(gone.get()).getNextStartedActivity());
 		}
 	}
 
