@@ -23,7 +23,7 @@ public class E1AM extends Activity{
 	private ImageView imga1,imga2;
 	AnimationDrawable anima1, anima2;
 	ProgressDialog Pdialog;
-	SplashHandler splm;
+	SplashHandler handler;
 	/**
 	 * Replaced by 4000 on the first lift, so this starting value is never used as a delay.
 	 */
@@ -84,7 +84,7 @@ public class E1AM extends Activity{
 		imga1.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
-			public boolean onTouch(View arg0, MotionEvent event) {
+			public boolean onTouch(View view, MotionEvent event) {
 				// Only lift and press are handled; move and cancel events fall through and still
 				// return true.
 				if(event.getAction()==MotionEvent.ACTION_UP){ // finger lifted
@@ -97,10 +97,10 @@ public class E1AM extends Activity{
 					// One handler takes every lift, so onDestroy can drop what is pending; lifting several
 					// times queues several messages, and one that fires before onDestroy starts the
 					// result screen again.
-					if (splm == null) splm = new SplashHandler();
-					Message mobile = new Message();
-					mobile.what = 0;
-					splm.sendMessageDelayed(mobile, timing);
+					if (handler == null) handler = new SplashHandler();
+					Message message = new Message();
+					message.what = 0;
+					handler.sendMessageDelayed(message, timing);
 				}
 				else if(event.getAction()==MotionEvent.ACTION_DOWN){ // finger pressed
 					imga1.setImageDrawable(anima1);
@@ -122,7 +122,7 @@ public class E1AM extends Activity{
 	@Override
 	protected void onDestroy() {
 		// A pending launch and the dialog must not outlive this screen.
-		if (splm != null) splm.removeCallbacksAndMessages(null);
+		if (handler != null) handler.removeCallbacksAndMessages(null);
 		Pdialog.dismiss();
 		super.onDestroy();
 	}
@@ -134,7 +134,6 @@ public class E1AM extends Activity{
 	private class SplashHandler extends Handler {
 
 		public void handleMessage(Message msg) {
-			int msgId = msg.what;
 			super.handleMessage(msg);
 			Pdialog.dismiss();
 

@@ -22,7 +22,7 @@ public class E3M extends Activity{
 	private ImageView imga1,imga2;
 	AnimationDrawable anima1, anima2;
 	ProgressDialog Pdialog;
-	SplashHandler splm;
+	SplashHandler handler;
 	/**
 	 * Overwritten with 4000 when the finger is lifted.
 	 */
@@ -82,7 +82,7 @@ public class E3M extends Activity{
 			
 			
 			@Override
-			public boolean onTouch(View arg0, MotionEvent event) {				
+			public boolean onTouch(View view, MotionEvent event) {				
 				// Any event other than lift or press is consumed with no effect.
 				if(event.getAction()==MotionEvent.ACTION_UP){ // finger lifted
 					
@@ -95,10 +95,10 @@ public class E3M extends Activity{
 					Pdialog.show();
 					// Each lift queues its own message on the one handler, so repeated lifts can open
 					// R3result more than once before onDestroy drops the rest.
-					if (splm == null) splm = new SplashHandler();
-					Message mobile = new Message();
-					mobile.what = 0;
-					splm.sendMessageDelayed(mobile, timing);
+					if (handler == null) handler = new SplashHandler();
+					Message message = new Message();
+					message.what = 0;
+					handler.sendMessageDelayed(message, timing);
 				}
 				else if(event.getAction()==MotionEvent.ACTION_DOWN){ // finger pressed
 
@@ -120,7 +120,7 @@ public class E3M extends Activity{
 	@Override
 	protected void onDestroy() {
 		// A pending launch and the dialog must not outlive this screen.
-		if (splm != null) splm.removeCallbacksAndMessages(null);
+		if (handler != null) handler.removeCallbacksAndMessages(null);
 		Pdialog.dismiss();
 		super.onDestroy();
 	}
@@ -132,7 +132,6 @@ public class E3M extends Activity{
 
 
 		public void handleMessage(Message msg) {
-			int msgId = msg.what;
 			super.handleMessage(msg);
 			Pdialog.dismiss();
 

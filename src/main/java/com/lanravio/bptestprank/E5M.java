@@ -22,7 +22,7 @@ public class E5M extends Activity{
 	private ImageView imga1,imga2;
 	AnimationDrawable anima1, anima2;
 	ProgressDialog Pdialog;
-	SplashHandler splm;
+	SplashHandler handler;
 	int timing = 2200;
 	Activity activity = this;	
 	/**
@@ -78,7 +78,7 @@ public class E5M extends Activity{
 
 
 			@Override
-			public boolean onTouch(View arg0, MotionEvent event) {				
+			public boolean onTouch(View view, MotionEvent event) {				
 				// Only lift and press change anything; other actions are consumed.
 				if(event.getAction()==MotionEvent.ACTION_UP){ // finger lifted
 					
@@ -91,10 +91,10 @@ public class E5M extends Activity{
 					Pdialog.show();
 					// The handler is made on the first lift and reused, so several lifts can queue
 					// several launches, until onDestroy drops them.
-					if (splm == null) splm = new SplashHandler();
-					Message mobile = new Message();
-					mobile.what = 0;
-					splm.sendMessageDelayed(mobile, timing);
+					if (handler == null) handler = new SplashHandler();
+					Message message = new Message();
+					message.what = 0;
+					handler.sendMessageDelayed(message, timing);
 				}
 				else if(event.getAction()==MotionEvent.ACTION_DOWN){ // finger pressed
 
@@ -117,7 +117,7 @@ public class E5M extends Activity{
 	@Override
 	protected void onDestroy() {
 		// A pending launch and the dialog must not outlive this screen.
-		if (splm != null) splm.removeCallbacksAndMessages(null);
+		if (handler != null) handler.removeCallbacksAndMessages(null);
 		Pdialog.dismiss();
 		super.onDestroy();
 	}
@@ -129,7 +129,6 @@ public class E5M extends Activity{
 
 
 		public void handleMessage(Message msg) {
-			int msgId = msg.what;
 			super.handleMessage(msg);
 			Pdialog.dismiss();
 

@@ -22,7 +22,7 @@ public class EM1 extends Activity{
 	private ImageView imga1,imga2;
 	AnimationDrawable anima1, anima2;
 	ProgressDialog Pdialog;
-	SplashHandler splm;
+	SplashHandler handler;
 	/**
 	 * Replaced by 4000 on lift before it is ever used.
 	 */
@@ -80,7 +80,7 @@ public class EM1 extends Activity{
 		imga1.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
-			public boolean onTouch(View arg0, MotionEvent event) {
+			public boolean onTouch(View view, MotionEvent event) {
 				// Other actions such as move or cancel are consumed and ignored.
 				if(event.getAction()==MotionEvent.ACTION_UP){ // finger lifted
 
@@ -90,10 +90,10 @@ public class EM1 extends Activity{
 					timing = 4000;
 					Pdialog.show();
 					// Repeated lifts each queue their own launch of ResultApp, until onDestroy drops them.
-					if (splm == null) splm = new SplashHandler();
-					Message mobile = new Message();
-					mobile.what = 0;
-					splm.sendMessageDelayed(mobile, timing);
+					if (handler == null) handler = new SplashHandler();
+					Message message = new Message();
+					message.what = 0;
+					handler.sendMessageDelayed(message, timing);
 				}
 				else if(event.getAction()==MotionEvent.ACTION_DOWN){ // finger pressed
 					imga1.setImageDrawable(anima1);
@@ -114,7 +114,7 @@ public class EM1 extends Activity{
 	@Override
 	protected void onDestroy() {
 		// A pending launch and the dialog must not outlive this screen.
-		if (splm != null) splm.removeCallbacksAndMessages(null);
+		if (handler != null) handler.removeCallbacksAndMessages(null);
 		Pdialog.dismiss();
 		super.onDestroy();
 	}
@@ -125,7 +125,6 @@ public class EM1 extends Activity{
 	private class SplashHandler extends Handler {
 
 		public void handleMessage(Message msg) {
-			int msgId = msg.what;
 			super.handleMessage(msg);
 			Pdialog.dismiss();
 			Intent i = new Intent(EM1.this, ResultApp.class);
