@@ -20,8 +20,8 @@ import com.heyzap.sdk.ads.InterstitialAd;
  * opens ResultApp after a delay.
  */
 public class E1AM extends Activity{
-	private ImageView imga1,imga2;
-	AnimationDrawable anima1, anima2;
+	private ImageView fingerprint,loading;
+	AnimationDrawable fingerAnimation, loadingAnimation;
 	ProgressDialog Pdialog;
 	SplashHandler handler;
 	/**
@@ -34,13 +34,13 @@ public class E1AM extends Activity{
 	 * Frames run forward and then back (a..f..a), so the looping animation moves smoothly to and
 	 * fro; 11 frames at 200 ms make about 2.2 s per cycle.
 	 */
-	private int[] my_array1 = { R.mipmap.grapha,R.mipmap.graphb, R.mipmap.graphc, 
+	private int[] loadingFrames = { R.mipmap.grapha,R.mipmap.graphb, R.mipmap.graphc, 
 			R.mipmap.graphd, R.mipmap.graphe,R.mipmap.graphf,R.mipmap.graphe,R.mipmap.graphd,
 			R.mipmap.graphc,R.mipmap.graphb,R.mipmap.grapha 
 			
 	};
 	
-	private int[] my_array2 = { R.mipmap.finger1,R.mipmap.finger2, R.mipmap.finger3, 
+	private int[] fingerFrames = { R.mipmap.finger1,R.mipmap.finger2, R.mipmap.finger3, 
 			R.mipmap.finger4, R.mipmap.finger5,R.mipmap.finger6,R.mipmap.finger5,R.mipmap.finger4,R.mipmap.finger3,
 			R.mipmap.finger2,R.mipmap.finger1
 	};
@@ -58,22 +58,22 @@ public class E1AM extends Activity{
 
 		// Built once here and reused on every press; start() on a drawable that is already running
 		// does nothing.
-		anima1 = new AnimationDrawable();
-		for (int i = 0; i < my_array2.length; i++) {
-			anima1.addFrame (getResources().getDrawable(
-					my_array2[i]), 200);
+		fingerAnimation = new AnimationDrawable();
+		for (int i = 0; i < fingerFrames.length; i++) {
+			fingerAnimation.addFrame (getResources().getDrawable(
+					fingerFrames[i]), 200);
 		}
-		anima1.setOneShot (false);
+		fingerAnimation.setOneShot (false);
 
-		anima2 = new AnimationDrawable ();
-		for (int i = 0; i < my_array1.length; i++) {
-			anima2.addFrame (getResources().getDrawable(
-					my_array1[i]), 200);
+		loadingAnimation = new AnimationDrawable ();
+		for (int i = 0; i < loadingFrames.length; i++) {
+			loadingAnimation.addFrame (getResources().getDrawable(
+					loadingFrames[i]), 200);
 		}
-		anima2.setOneShot (false);
+		loadingAnimation.setOneShot (false);
 
-		imga2 = (ImageView) findViewById (R.id.loading);
-		imga1 = (ImageView) findViewById (R.id.fingerprint);
+		loading = (ImageView) findViewById (R.id.loading);
+		fingerprint = (ImageView) findViewById (R.id.fingerprint);
 
 		Pdialog = new ProgressDialog(this);
 		// The dialog cannot be dismissed by the user, so it stays up until the handler closes it.
@@ -81,7 +81,7 @@ public class E1AM extends Activity{
 		Pdialog.setCanceledOnTouchOutside(false);
 		Pdialog.setMessage("Checking your info");		
 
-		imga1.setOnTouchListener(new View.OnTouchListener() {
+		fingerprint.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
 			public boolean onTouch(View view, MotionEvent event) {
@@ -89,8 +89,8 @@ public class E1AM extends Activity{
 				// return true.
 				if(event.getAction()==MotionEvent.ACTION_UP){ // finger lifted
 
-					anima1.stop();
-					anima2.stop(); 
+					fingerAnimation.stop();
+					loadingAnimation.stop(); 
 					// Lifting waits 4000 ms before the result screen opens.
 					timing = 4000;
 					Pdialog.show();
@@ -103,11 +103,11 @@ public class E1AM extends Activity{
 					handler.sendMessageDelayed(message, timing);
 				}
 				else if(event.getAction()==MotionEvent.ACTION_DOWN){ // finger pressed
-					imga1.setImageDrawable(anima1);
-					anima1.start();
+					fingerprint.setImageDrawable(fingerAnimation);
+					fingerAnimation.start();
 
-					imga2.setImageDrawable (anima2);
-					anima2.start();
+					loading.setImageDrawable (loadingAnimation);
+					loadingAnimation.start();
 				}
 
 				// Returning true consumes the gesture, so this view keeps getting the later move

@@ -19,8 +19,8 @@ import com.heyzap.sdk.ads.InterstitialAd;
  * Same scan flow as E1AM, with its own layout and message, ending at R3result.
  */
 public class E3M extends Activity{
-	private ImageView imga1,imga2;
-	AnimationDrawable anima1, anima2;
+	private ImageView fingerprint,loading;
+	AnimationDrawable fingerAnimation, loadingAnimation;
 	ProgressDialog Pdialog;
 	SplashHandler handler;
 	/**
@@ -31,13 +31,13 @@ public class E3M extends Activity{
 	/**
 	 * Mirrored sequence of 11 frames at 200 ms each, about 2.2 s per loop.
 	 */
-	private int[] my_array1 = { R.mipmap.grapha,R.mipmap.graphb, R.mipmap.graphc, 
+	private int[] loadingFrames = { R.mipmap.grapha,R.mipmap.graphb, R.mipmap.graphc, 
 			R.mipmap.graphd, R.mipmap.graphe,R.mipmap.graphf,R.mipmap.graphe,R.mipmap.graphd,
 			R.mipmap.graphc,R.mipmap.graphb,R.mipmap.grapha 
 			
 	};
 	
-	private int[] my_array2 = { R.mipmap.finger1,R.mipmap.finger2, R.mipmap.finger3, 
+	private int[] fingerFrames = { R.mipmap.finger1,R.mipmap.finger2, R.mipmap.finger3, 
 			R.mipmap.finger4, R.mipmap.finger5,R.mipmap.finger6,R.mipmap.finger5,R.mipmap.finger4,R.mipmap.finger3,
 			R.mipmap.finger2,R.mipmap.finger1
 	};
@@ -55,22 +55,22 @@ public class E3M extends Activity{
 		
 		
 		// Animations are set up once and only started or stopped by the touch listener.
-		anima1 = new AnimationDrawable();
-		for (int i = 0; i < my_array2.length; i++) {
-			anima1.addFrame (getResources().getDrawable(
-					my_array2[i]), 200);
+		fingerAnimation = new AnimationDrawable();
+		for (int i = 0; i < fingerFrames.length; i++) {
+			fingerAnimation.addFrame (getResources().getDrawable(
+					fingerFrames[i]), 200);
 		}
-		anima1.setOneShot (false);
+		fingerAnimation.setOneShot (false);
 
-		anima2 = new AnimationDrawable ();
-		for (int i = 0; i < my_array1.length; i++) {
-			anima2.addFrame (getResources().getDrawable(
-					my_array1[i]), 200);
+		loadingAnimation = new AnimationDrawable ();
+		for (int i = 0; i < loadingFrames.length; i++) {
+			loadingAnimation.addFrame (getResources().getDrawable(
+					loadingFrames[i]), 200);
 		}
-		anima2.setOneShot (false);
+		loadingAnimation.setOneShot (false);
 
-		imga2 = (ImageView) findViewById (R.id.loading);
-		imga1 = (ImageView) findViewById (R.id.fingerprint);
+		loading = (ImageView) findViewById (R.id.loading);
+		fingerprint = (ImageView) findViewById (R.id.fingerprint);
 
 		Pdialog = new ProgressDialog(this);
 		// Not cancelable, so only the delayed message closes it.
@@ -78,7 +78,7 @@ public class E3M extends Activity{
 		Pdialog.setCanceledOnTouchOutside(false);
 		Pdialog.setMessage("We are scanning your info");		
 
-		imga1.setOnTouchListener(new View.OnTouchListener() {
+		fingerprint.setOnTouchListener(new View.OnTouchListener() {
 			
 			
 			@Override
@@ -88,8 +88,8 @@ public class E3M extends Activity{
 					
 
 
-					anima1.stop();
-					anima2.stop(); 
+					fingerAnimation.stop();
+					loadingAnimation.stop(); 
 					// Delay before the result opens is 4000 ms.
 					timing = 4000;
 					Pdialog.show();
@@ -102,11 +102,11 @@ public class E3M extends Activity{
 				}
 				else if(event.getAction()==MotionEvent.ACTION_DOWN){ // finger pressed
 
-					imga1.setImageDrawable(anima1);
-					anima1.start();
+					fingerprint.setImageDrawable(fingerAnimation);
+					fingerAnimation.start();
 
-					imga2.setImageDrawable (anima2);
-					anima2.start();
+					loading.setImageDrawable (loadingAnimation);
+					loadingAnimation.start();
 				}
 
 				// Consuming the press is what lets this listener receive the matching lift.

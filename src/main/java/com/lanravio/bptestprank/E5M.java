@@ -19,8 +19,8 @@ import com.heyzap.sdk.ads.InterstitialAd;
  * Same scan flow as E1AM, with the y1..y7 loop, ending at R5result.
  */
 public class E5M extends Activity{
-	private ImageView imga1,imga2;
-	AnimationDrawable anima1, anima2;
+	private ImageView fingerprint,loading;
+	AnimationDrawable fingerAnimation, loadingAnimation;
 	ProgressDialog Pdialog;
 	SplashHandler handler;
 	int timing = 2200;
@@ -28,14 +28,14 @@ public class E5M extends Activity{
 	/**
 	 * Goes from y7 down to y1 and back: 13 frames at 200 ms, about 2.6 s per loop.
 	 */
-	private int[] my_array1 = { R.mipmap.y7,R.mipmap.y6, R.mipmap.y5, 
+	private int[] loadingFrames = { R.mipmap.y7,R.mipmap.y6, R.mipmap.y5, 
 			R.mipmap.y4, R.mipmap.y3,R.mipmap.y2, R.mipmap.y1,R.mipmap.y2,R.mipmap.y3,R.mipmap.y4, R.mipmap.y5,R.mipmap.y6,R.mipmap.y7
 	};
 	
 	/**
 	 * Finger loop goes finger1..6..1: 11 frames, about 2.2 s per cycle.
 	 */
-	private int[] my_array2 = { R.mipmap.finger1,R.mipmap.finger2, R.mipmap.finger3, 
+	private int[] fingerFrames = { R.mipmap.finger1,R.mipmap.finger2, R.mipmap.finger3, 
 			R.mipmap.finger4, R.mipmap.finger5,R.mipmap.finger6,R.mipmap.finger5,R.mipmap.finger4,R.mipmap.finger3,
 			R.mipmap.finger2,R.mipmap.finger1
 	};
@@ -50,23 +50,23 @@ public class E5M extends Activity{
 		banner_tag.addView(mBanner);
 		mBanner.load();
 		
-		anima1 = new AnimationDrawable();
-		for (int i = 0; i < my_array2.length; i++) {
-			anima1.addFrame (getResources().getDrawable(
-					my_array2[i]), 200);
+		fingerAnimation = new AnimationDrawable();
+		for (int i = 0; i < fingerFrames.length; i++) {
+			fingerAnimation.addFrame (getResources().getDrawable(
+					fingerFrames[i]), 200);
 		}
 		// Repeats until stop() is called on lift.
-		anima1.setOneShot (false);
+		fingerAnimation.setOneShot (false);
 
-		anima2 = new AnimationDrawable ();
-		for (int i = 0; i < my_array1.length; i++) {
-			anima2.addFrame (getResources().getDrawable(
-					my_array1[i]), 200);
+		loadingAnimation = new AnimationDrawable ();
+		for (int i = 0; i < loadingFrames.length; i++) {
+			loadingAnimation.addFrame (getResources().getDrawable(
+					loadingFrames[i]), 200);
 		}
-		anima2.setOneShot (false);
+		loadingAnimation.setOneShot (false);
 
-		imga2 = (ImageView) findViewById (R.id.loading);
-		imga1 = (ImageView) findViewById (R.id.fingerprint);
+		loading = (ImageView) findViewById (R.id.loading);
+		fingerprint = (ImageView) findViewById (R.id.fingerprint);
 
 		Pdialog = new ProgressDialog(this);
 		// The dialog blocks the screen until the handler dismisses it.
@@ -74,7 +74,7 @@ public class E5M extends Activity{
 		Pdialog.setCanceledOnTouchOutside(false);
 		Pdialog.setMessage("We are scanning your info");		
 
-		imga1.setOnTouchListener(new View.OnTouchListener() {
+		fingerprint.setOnTouchListener(new View.OnTouchListener() {
 
 
 			@Override
@@ -84,8 +84,8 @@ public class E5M extends Activity{
 					
 
 
-					anima1.stop();
-					anima2.stop(); 
+					fingerAnimation.stop();
+					loadingAnimation.stop(); 
 					// Results appear 4000 ms after the finger is lifted.
 					timing = 4000;
 					Pdialog.show();
@@ -98,11 +98,11 @@ public class E5M extends Activity{
 				}
 				else if(event.getAction()==MotionEvent.ACTION_DOWN){ // finger pressed
 
-					imga1.setImageDrawable(anima1);
-					anima1.start();
+					fingerprint.setImageDrawable(fingerAnimation);
+					fingerAnimation.start();
 
-					imga2.setImageDrawable (anima2);
-					anima2.start();
+					loading.setImageDrawable (loadingAnimation);
+					loadingAnimation.start();
 				}
 
 				// Returns true so the view keeps getting the lift that follows a press.

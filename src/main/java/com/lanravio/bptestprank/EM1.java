@@ -19,8 +19,8 @@ import com.heyzap.sdk.ads.InterstitialAd;
  * Scan screen with a one-way loader loop; leads to ResultApp like E1AM.
  */
 public class EM1 extends Activity{
-	private ImageView imga1,imga2;
-	AnimationDrawable anima1, anima2;
+	private ImageView fingerprint,loading;
+	AnimationDrawable fingerAnimation, loadingAnimation;
 	ProgressDialog Pdialog;
 	SplashHandler handler;
 	/**
@@ -33,12 +33,12 @@ public class EM1 extends Activity{
 	 * Nine frames in one direction, so the loop jumps from loader9 back to loader1; about 1.8 s
 	 * per cycle.
 	 */
-	private int[] my_array1 = { R.mipmap.loader1,R.mipmap.loader2, R.mipmap.loader3, 
+	private int[] loadingFrames = { R.mipmap.loader1,R.mipmap.loader2, R.mipmap.loader3, 
 			R.mipmap.loader4, R.mipmap.loader5,R.mipmap.loader6,R.mipmap.loader7,R.mipmap.loader8,R.mipmap.loader9
 			
 	};
 	
-	private int[] my_array2 = { R.mipmap.finger1,R.mipmap.finger2, R.mipmap.finger3, 
+	private int[] fingerFrames = { R.mipmap.finger1,R.mipmap.finger2, R.mipmap.finger3, 
 			R.mipmap.finger4, R.mipmap.finger5,R.mipmap.finger6,R.mipmap.finger5,R.mipmap.finger4,R.mipmap.finger3,
 			R.mipmap.finger2,R.mipmap.finger1
 	};
@@ -54,22 +54,22 @@ public class EM1 extends Activity{
 		banner_tag.addView(mBanner);
 		mBanner.load();
 		
-		anima1 = new AnimationDrawable();
-		for (int i = 0; i < my_array2.length; i++) {
-			anima1.addFrame (getResources().getDrawable(
-					my_array2[i]), 200);
+		fingerAnimation = new AnimationDrawable();
+		for (int i = 0; i < fingerFrames.length; i++) {
+			fingerAnimation.addFrame (getResources().getDrawable(
+					fingerFrames[i]), 200);
 		}
-		anima1.setOneShot (false);
+		fingerAnimation.setOneShot (false);
 
-		anima2 = new AnimationDrawable ();
-		for (int i = 0; i < my_array1.length; i++) {
-			anima2.addFrame (getResources().getDrawable(
-					my_array1[i]), 200);
+		loadingAnimation = new AnimationDrawable ();
+		for (int i = 0; i < loadingFrames.length; i++) {
+			loadingAnimation.addFrame (getResources().getDrawable(
+					loadingFrames[i]), 200);
 		}
-		anima2.setOneShot (false);
+		loadingAnimation.setOneShot (false);
 
-		imga2 = (ImageView) findViewById (R.id.loading);
-		imga1 = (ImageView) findViewById (R.id.fingerprint);
+		loading = (ImageView) findViewById (R.id.loading);
+		fingerprint = (ImageView) findViewById (R.id.fingerprint);
 
 		Pdialog = new ProgressDialog(this);
 		// The user cannot close the dialog; only the handler does.
@@ -77,15 +77,15 @@ public class EM1 extends Activity{
 		Pdialog.setCanceledOnTouchOutside(false);
 		Pdialog.setMessage("We are scanning your info");		
 
-		imga1.setOnTouchListener(new View.OnTouchListener() {
+		fingerprint.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
 			public boolean onTouch(View view, MotionEvent event) {
 				// Other actions such as move or cancel are consumed and ignored.
 				if(event.getAction()==MotionEvent.ACTION_UP){ // finger lifted
 
-					anima1.stop();
-					anima2.stop(); 
+					fingerAnimation.stop();
+					loadingAnimation.stop(); 
 					// 4000 ms wait before the result opens.
 					timing = 4000;
 					Pdialog.show();
@@ -96,11 +96,11 @@ public class EM1 extends Activity{
 					handler.sendMessageDelayed(message, timing);
 				}
 				else if(event.getAction()==MotionEvent.ACTION_DOWN){ // finger pressed
-					imga1.setImageDrawable(anima1);
-					anima1.start();
+					fingerprint.setImageDrawable(fingerAnimation);
+					fingerAnimation.start();
 
-					imga2.setImageDrawable (anima2);
-					anima2.start();
+					loading.setImageDrawable (loadingAnimation);
+					loadingAnimation.start();
 				}
 
 				// Needed so that this listener gets the lift that ends a press.
