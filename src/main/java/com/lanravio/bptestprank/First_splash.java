@@ -16,7 +16,7 @@ import com.lanravio.bptestprank.App_Adapter.App_Internet;
  * Entry screen: moves on to Second_splash after 3 s if connected, or else shows a retry view.
  */
 public class First_splash extends AppCompatActivity{
-	private ImageView image2;
+	private ImageView offlineImage;
 	private ImageView loading;
 	Button retry;
 	TextView tv;
@@ -25,7 +25,7 @@ public class First_splash extends AppCompatActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.first_splash);
-		image2 = (ImageView)findViewById(R.id.no_splash);
+		offlineImage = (ImageView)findViewById(R.id.no_splash);
 		retry = (Button)findViewById(R.id.retry);
 		tv =  (TextView)findViewById(R.id.tv);
 		loading=(ImageView)findViewById(R.id.wait);
@@ -46,7 +46,7 @@ public class First_splash extends AppCompatActivity{
 		if (App_Internet.checkConnection(getApplicationContext())) {
 			
 			loading.setVisibility(View.VISIBLE);
-			image2.setVisibility(View.INVISIBLE);
+			offlineImage.setVisibility(View.INVISIBLE);
 			retry.setVisibility(View.INVISIBLE);
 			tv.setVisibility(View.INVISIBLE);
 			
@@ -66,11 +66,10 @@ public class First_splash extends AppCompatActivity{
 		} else {
 			// Offline state: hide the loader and show the image, the message and the retry button.
 			loading.setVisibility(View.INVISIBLE);
-			image2.setVisibility(View.VISIBLE);
+			offlineImage.setVisibility(View.VISIBLE);
 			retry.setVisibility(View.VISIBLE);
 			tv.setVisibility(View.VISIBLE);
-			Toast t=Toast.makeText(this, "Internet Connection is required to proceed!", Toast.LENGTH_LONG);
-			t.show();
+			Toast.makeText(this, "Internet Connection is required to proceed!", Toast.LENGTH_LONG).show();
 		}
 		
 	}

@@ -19,7 +19,7 @@ import com.heyzap.sdk.ads.HeyzapAds;
  * offline views and a retry button.
  */
 public class Second_splash extends AppCompatActivity {
-    private ImageView image2;
+    private ImageView offlineImage;
     Button retry;
     TextView tv;
     Handler handler = new Handler();
@@ -28,7 +28,7 @@ public class Second_splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         HeyzapAds.start("YOUR_HEYZAP_PUBLISHER_ID", this);
 setContentView(R.layout.first_splash);
-        image2 = (ImageView)findViewById(R.id.no_splash);
+        offlineImage = (ImageView)findViewById(R.id.no_splash);
         retry = (Button)findViewById(R.id.retry);
         tv = (TextView)findViewById(R.id.tv);
         // The application context is passed so the shared ad instance does not hold this
@@ -48,7 +48,7 @@ setContentView(R.layout.first_splash);
         });
         if(App_Internet.checkConnection(getApplicationContext()))
         {
-            image2.setVisibility(View.INVISIBLE);
+            offlineImage.setVisibility(View.INVISIBLE);
             retry.setVisibility(View.INVISIBLE);
             tv.setVisibility(View.INVISIBLE);
             // After a 1000 ms delay the next screen opens, unless this splash is destroyed first;
@@ -64,7 +64,7 @@ setContentView(R.layout.first_splash);
         }else {
             // All three offline views are made visible together, since the connected branch hides
             // the same three.
-            image2.setVisibility(View.VISIBLE);
+            offlineImage.setVisibility(View.VISIBLE);
             retry.setVisibility(View.VISIBLE);
             tv.setVisibility(View.VISIBLE);
             Toast.makeText(this, "Internet Connection is required to proceed!", Toast.LENGTH_LONG).show();
