@@ -35,12 +35,12 @@ public class A3 extends Activity {
 		// simply not appear.
 		InterstitialAd.display(activity);
 		BannerAdView mBanner = new BannerAdView(activity);
-		FrameLayout banner_tag = (FrameLayout)findViewById(R.id.banner_wrapper);
+		FrameLayout banner_tag = findViewById(R.id.banner_wrapper);
 		banner_tag.addView(mBanner);
 		mBanner.load();
-		female = (ImageView)findViewById(R.id.woman);
-		start = (Button)findViewById(R.id.start);
-		male = (ImageView)findViewById(R.id.man);
+		female = findViewById(R.id.woman);
+		start = findViewById(R.id.start);
+		male = findViewById(R.id.man);
 		
 		female.setOnClickListener(new View.OnClickListener() {
 			

@@ -32,12 +32,12 @@ public class A5 extends Activity {
 		// The interstitial is requested and shown on every creation of this screen.
 		InterstitialAd.display(activity);
 		BannerAdView mBanner = new BannerAdView(activity);
-		FrameLayout banner_tag = (FrameLayout)findViewById(R.id.banner_wrapper);
+		FrameLayout banner_tag = findViewById(R.id.banner_wrapper);
 		banner_tag.addView(mBanner);
 		mBanner.load();
-		female = (ImageView)findViewById(R.id.woman);
-		start = (Button)findViewById(R.id.start);
-		male = (ImageView)findViewById(R.id.man);
+		female = findViewById(R.id.woman);
+		start = findViewById(R.id.start);
+		male = findViewById(R.id.man);
 		
 		female.setOnClickListener(new View.OnClickListener() {
 			

@@ -52,7 +52,7 @@ public class E1AM extends Activity{
 		InterstitialAd.fetch();
 		InterstitialAd.display(activity);
 		BannerAdView mBanner = new BannerAdView(activity);
-		FrameLayout banner_tag = (FrameLayout)findViewById(R.id.banner_wrapper);
+		FrameLayout banner_tag = findViewById(R.id.banner_wrapper);
 		banner_tag.addView(mBanner);
 		mBanner.load();
 
@@ -72,8 +72,8 @@ public class E1AM extends Activity{
 		}
 		loadingAnimation.setOneShot (false);
 
-		loading = (ImageView) findViewById (R.id.loading);
-		fingerprint = (ImageView) findViewById (R.id.fingerprint);
+		loading = findViewById (R.id.loading);
+		fingerprint = findViewById (R.id.fingerprint);
 
 		Pdialog = new ProgressDialog(this);
 		// The dialog cannot be dismissed by the user, so it stays up until the handler closes it.

@@ -49,7 +49,7 @@ public class E3M extends Activity{
 		InterstitialAd.fetch();
 		InterstitialAd.display(activity);
 		BannerAdView mBanner = new BannerAdView(activity);
-		FrameLayout banner_tag = (FrameLayout)findViewById(R.id.banner_wrapper);
+		FrameLayout banner_tag = findViewById(R.id.banner_wrapper);
 		banner_tag.addView(mBanner);
 		mBanner.load();
 		
@@ -69,8 +69,8 @@ public class E3M extends Activity{
 		}
 		loadingAnimation.setOneShot (false);
 
-		loading = (ImageView) findViewById (R.id.loading);
-		fingerprint = (ImageView) findViewById (R.id.fingerprint);
+		loading = findViewById (R.id.loading);
+		fingerprint = findViewById (R.id.fingerprint);
 
 		Pdialog = new ProgressDialog(this);
 		// Not cancelable, so only the delayed message closes it.

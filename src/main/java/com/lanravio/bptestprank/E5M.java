@@ -46,7 +46,7 @@ public class E5M extends Activity{
 		InterstitialAd.fetch();
 		InterstitialAd.display(activity);
 		BannerAdView mBanner = new BannerAdView(activity);
-		FrameLayout banner_tag = (FrameLayout)findViewById(R.id.banner_wrapper);
+		FrameLayout banner_tag = findViewById(R.id.banner_wrapper);
 		banner_tag.addView(mBanner);
 		mBanner.load();
 		
@@ -65,8 +65,8 @@ public class E5M extends Activity{
 		}
 		loadingAnimation.setOneShot (false);
 
-		loading = (ImageView) findViewById (R.id.loading);
-		fingerprint = (ImageView) findViewById (R.id.fingerprint);
+		loading = findViewById (R.id.loading);
+		fingerprint = findViewById (R.id.fingerprint);
 
 		Pdialog = new ProgressDialog(this);
 		// The dialog blocks the screen until the handler dismisses it.

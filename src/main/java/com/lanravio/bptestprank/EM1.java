@@ -50,7 +50,7 @@ public class EM1 extends Activity{
 		InterstitialAd.fetch();
 		InterstitialAd.display(activity);
 		BannerAdView mBanner = new BannerAdView(activity);
-		FrameLayout banner_tag = (FrameLayout)findViewById(R.id.banner_wrapper);
+		FrameLayout banner_tag = findViewById(R.id.banner_wrapper);
 		banner_tag.addView(mBanner);
 		mBanner.load();
 		
@@ -68,8 +68,8 @@ public class EM1 extends Activity{
 		}
 		loadingAnimation.setOneShot (false);
 
-		loading = (ImageView) findViewById (R.id.loading);
-		fingerprint = (ImageView) findViewById (R.id.fingerprint);
+		loading = findViewById (R.id.loading);
+		fingerprint = findViewById (R.id.fingerprint);
 
 		Pdialog = new ProgressDialog(this);
 		// The user cannot close the dialog; only the handler does.
