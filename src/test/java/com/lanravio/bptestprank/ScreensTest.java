@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Each screen's job, with every activity built from the intent that the screen before it started.
+ * What each screen does, with every activity built from the intent that the screen before it started.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
